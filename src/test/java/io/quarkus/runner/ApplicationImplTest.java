@@ -2,10 +2,8 @@ package io.quarkus.runner;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Function;
 import java.util.function.Supplier;
 
 import jakarta.enterprise.inject.spi.CDI;
@@ -41,8 +39,7 @@ class ApplicationImplTest {
     }
 
     static Object bean(String id) {
-        Map<String, Function<?, ?>> providers = (Map) ArcRecorder.syntheticBeanProviders;
-        return ((Function<Object, ?>) providers.get(id)).apply(null);
+        return ArcRecorder.syntheticBeanProviders.get(id).apply(null);
     }
 
     static Vertx vertx() {
