@@ -17,7 +17,6 @@ import org.junit.jupiter.api.*;
 import io.quarkus.arc.runtime.ArcRecorder;
 import io.quarkus.jackson.runtime.JacksonSupport;
 import io.quarkus.runtime.RuntimeValue;
-import io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder;
 import io.quarkus.smallrye.health.runtime.ShutdownReadinessCheck;
 import io.smallrye.context.SmallRyeContextManager;
 import io.vertx.core.Vertx;
@@ -60,10 +59,10 @@ class ApplicationImplTest {
 
     @Test
     void vertxRunsAndHandsOnItsEventLoopGroups() throws Exception {
-        CompletableFuture<String> fired = new CompletableFuture<>();
-        vertx().setTimer(1, id -> fired.complete("fired"));
-        assertEquals("fired", fired.get(5, TimeUnit.SECONDS));
         VertxInternal vertx = (VertxInternal) vertx();
+        CompletableFuture<String> fired = new CompletableFuture<>();
+        vertx.setTimer(1, id -> fired.complete("fired"));
+        assertEquals("fired", fired.get(5, TimeUnit.SECONDS));
         assertSame(vertx.getEventLoopGroup(), ((Supplier<?>) value("proxykey48")).get());
         assertSame(vertx.getAcceptorEventLoopGroup(), ((Supplier<?>) value("proxykey49")).get());
     }
