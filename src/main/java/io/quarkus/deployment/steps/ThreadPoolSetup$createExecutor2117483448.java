@@ -24,7 +24,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
         io.quarkus.runtime.ExecutorRecorder recorder = new io.quarkus.runtime.ExecutorRecorder(config);
         java.lang.Object value = context.getValue("io.quarkus.runtime.ShutdownContext");
         // Launch mode is fixed to NORMAL here and is not read from configuration.
-        io.quarkus.runtime.LaunchMode mode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+        io.quarkus.runtime.LaunchMode mode = io.quarkus.runtime.LaunchMode.NORMAL;
         java.lang.Object value1 = context.getValue("proxykey30");
         java.lang.Object value2 = context.getValue("proxykey35");
         context.putValue("proxykey40", recorder.setupRunTime((io.quarkus.runtime.ShutdownContext) value, mode, (java.util.concurrent.ThreadFactory) value1,

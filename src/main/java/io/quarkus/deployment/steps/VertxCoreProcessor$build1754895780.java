@@ -26,7 +26,7 @@ public class VertxCoreProcessor$build1754895780 implements StartupTask {
         io.quarkus.runtime.ThreadPoolConfig config = io.quarkus.runtime.generated.Config.ThreadPoolConfig;
         // Passed empty; nothing is added to it before configureVertx.
         java.util.ArrayList list = new java.util.ArrayList();
-        io.quarkus.runtime.LaunchMode mode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+        io.quarkus.runtime.LaunchMode mode = io.quarkus.runtime.LaunchMode.NORMAL;
         java.lang.Object value = context.getValue("io.quarkus.runtime.ShutdownContext");
         java.lang.Object value1 = context.getValue("proxykey40");
         context.putValue("proxykey47", recorder.configureVertx((io.quarkus.vertx.core.runtime.config.VertxConfiguration) configMapping, config, mode, (io.quarkus.runtime.ShutdownContext) value,
