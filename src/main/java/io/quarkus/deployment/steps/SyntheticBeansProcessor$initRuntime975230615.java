@@ -28,7 +28,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         // The casts choose the createFunction overload at compile time. proxykey40 holds the
         // executor itself rather than a Supplier or RuntimeValue, so it goes through the Object
         // overload.
-        context.putValue("proxykey84", recorder.createFunction((java.lang.Object) context.getValue("proxykey40")));
+        context.putValue("proxykey84", recorder.createFunction(context.getValue("proxykey40")));
         context.putValue("proxykey85", recorder.createFunction((java.util.function.Supplier) context.getValue("proxykey47")));
         context.putValue("proxykey86", recorder.createFunction((java.util.function.Supplier) context.getValue("proxykey49")));
         context.putValue("proxykey87", recorder.createFunction((java.util.function.Supplier) context.getValue("proxykey48")));

@@ -22,15 +22,15 @@ public class VertxCoreProcessor$build1754895780 implements StartupTask {
 
     public void deploy_0(final io.quarkus.runtime.StartupContext context, final Object[] args) {
         io.quarkus.vertx.core.runtime.VertxCoreRecorder recorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
-        java.lang.Object configMapping = ((io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping(io.quarkus.vertx.core.runtime.config.VertxConfiguration.class, "quarkus.vertx");
+        io.quarkus.vertx.core.runtime.config.VertxConfiguration configMapping = ((io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping(io.quarkus.vertx.core.runtime.config.VertxConfiguration.class, "quarkus.vertx");
         io.quarkus.runtime.ThreadPoolConfig config = io.quarkus.runtime.generated.Config.ThreadPoolConfig;
         // Passed empty; nothing is added to it before configureVertx.
         java.util.ArrayList list = new java.util.ArrayList();
         io.quarkus.runtime.LaunchMode mode = io.quarkus.runtime.LaunchMode.NORMAL;
         java.lang.Object value = context.getValue("io.quarkus.runtime.ShutdownContext");
         java.lang.Object value1 = context.getValue("proxykey40");
-        context.putValue("proxykey47", recorder.configureVertx((io.quarkus.vertx.core.runtime.config.VertxConfiguration) configMapping, config, mode, (io.quarkus.runtime.ShutdownContext) value,
-                (java.util.List) list, (java.util.concurrent.ExecutorService) value1));
+        context.putValue("proxykey47", recorder.configureVertx(configMapping, config, mode, (io.quarkus.runtime.ShutdownContext) value,
+                list, (java.util.concurrent.ExecutorService) value1));
         // Both suppliers come from the same recorder instance, after configureVertx has run on it.
         context.putValue("proxykey48", recorder.mainSupplier());
         context.putValue("proxykey49", recorder.bossSupplier());

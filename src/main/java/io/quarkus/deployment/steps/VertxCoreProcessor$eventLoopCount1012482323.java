@@ -20,7 +20,7 @@ public class VertxCoreProcessor$eventLoopCount1012482323 implements StartupTask 
      * SmallRyeConfig cast is required because getConfigMapping is not part of MicroProfile Config.
      */
     public void deploy_0(final io.quarkus.runtime.StartupContext context, final Object[] args) {
-        context.putValue("proxykey42", new io.quarkus.vertx.core.runtime.VertxCoreRecorder().calculateEventLoopThreads((io.quarkus.vertx.core.runtime.config.VertxConfiguration) ((io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping(io.quarkus.vertx.core.runtime.config.VertxConfiguration.class, "quarkus.vertx")));
+        context.putValue("proxykey42", new io.quarkus.vertx.core.runtime.VertxCoreRecorder().calculateEventLoopThreads(((io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping(io.quarkus.vertx.core.runtime.config.VertxConfiguration.class, "quarkus.vertx")));
     }
 
     public Object[] $quarkus$createArray() {
