@@ -21,11 +21,11 @@ public class SmallRyeContextPropagationProcessor$build1909893707 implements Star
 
     public void deploy_0(final io.quarkus.runtime.StartupContext context, final Object[] args) {
         io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder recorder = new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder();
-        java.lang.Object value = context.getValue("proxykey40");
-        java.lang.Object value1 = context.getValue("io.quarkus.runtime.ShutdownContext");
+        java.lang.Object executor = context.getValue("proxykey40");
+        java.lang.Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         // The same executor from proxykey40 is configured here and then passed to
         // initializeManagedExecutor, whose result becomes proxykey52.
-        recorder.configureRuntime((java.util.concurrent.ExecutorService) value, (io.quarkus.runtime.ShutdownContext) value1);
+        recorder.configureRuntime((java.util.concurrent.ExecutorService) executor, (io.quarkus.runtime.ShutdownContext) shutdownContext);
         context.putValue("proxykey52", recorder.initializeManagedExecutor((java.util.concurrent.ExecutorService) context.getValue("proxykey40")));
     }
 

@@ -22,13 +22,13 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
     public void deploy_0(final io.quarkus.runtime.StartupContext context, final Object[] args) {
         io.quarkus.runtime.ThreadPoolConfig config = io.quarkus.runtime.generated.Config.ThreadPoolConfig;
         io.quarkus.runtime.ExecutorRecorder recorder = new io.quarkus.runtime.ExecutorRecorder(config);
-        java.lang.Object value = context.getValue("io.quarkus.runtime.ShutdownContext");
+        java.lang.Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         // Launch mode is fixed to NORMAL here and is not read from configuration.
         io.quarkus.runtime.LaunchMode mode = io.quarkus.runtime.LaunchMode.NORMAL;
-        java.lang.Object value1 = context.getValue("proxykey30");
-        java.lang.Object value2 = context.getValue("proxykey35");
-        context.putValue("proxykey40", recorder.setupRunTime((io.quarkus.runtime.ShutdownContext) value, mode, (java.util.concurrent.ThreadFactory) value1,
-                (org.jboss.threads.ContextHandler) value2));
+        java.lang.Object threadFactory = context.getValue("proxykey30");
+        java.lang.Object contextHandler = context.getValue("proxykey35");
+        context.putValue("proxykey40", recorder.setupRunTime((io.quarkus.runtime.ShutdownContext) shutdownContext, mode, (java.util.concurrent.ThreadFactory) threadFactory,
+                (org.jboss.threads.ContextHandler) contextHandler));
     }
 
     public Object[] $quarkus$createArray() {

@@ -27,10 +27,10 @@ public class VertxCoreProcessor$build1754895780 implements StartupTask {
         // Passed empty; nothing is added to it before configureVertx.
         java.util.ArrayList list = new java.util.ArrayList();
         io.quarkus.runtime.LaunchMode mode = io.quarkus.runtime.LaunchMode.NORMAL;
-        java.lang.Object value = context.getValue("io.quarkus.runtime.ShutdownContext");
-        java.lang.Object value1 = context.getValue("proxykey40");
-        context.putValue("proxykey47", recorder.configureVertx(configMapping, config, mode, (io.quarkus.runtime.ShutdownContext) value,
-                list, (java.util.concurrent.ExecutorService) value1));
+        java.lang.Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+        java.lang.Object executor = context.getValue("proxykey40");
+        context.putValue("proxykey47", recorder.configureVertx(configMapping, config, mode, (io.quarkus.runtime.ShutdownContext) shutdownContext,
+                list, (java.util.concurrent.ExecutorService) executor));
         // Both suppliers come from the same recorder instance, after configureVertx has run on it.
         context.putValue("proxykey48", recorder.mainSupplier());
         context.putValue("proxykey49", recorder.bossSupplier());
