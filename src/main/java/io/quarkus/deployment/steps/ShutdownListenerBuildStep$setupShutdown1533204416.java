@@ -27,10 +27,8 @@ public class ShutdownListenerBuildStep$setupShutdown1533204416 implements Startu
         java.util.ArrayList list = new java.util.ArrayList(3);
         io.quarkus.smallrye.health.runtime.ShutdownReadinessListener listener = new io.quarkus.smallrye.health.runtime.ShutdownReadinessListener();
         list.add(listener);
-        java.lang.Object value = context.getValue("proxykey65");
-        list.add(value);
-        java.lang.Object value1 = context.getValue("proxykey102");
-        list.add(value1);
+        list.add(context.getValue("proxykey65"));
+        list.add(context.getValue("proxykey102"));
         recorder.setListeners(list, false);
     }
 

@@ -26,7 +26,7 @@ public class SmallRyeContextPropagationProcessor$build1909893707 implements Star
         // The same executor from proxykey40 is configured here and then passed to
         // initializeManagedExecutor, whose result becomes proxykey52.
         recorder.configureRuntime((java.util.concurrent.ExecutorService) executor, (io.quarkus.runtime.ShutdownContext) shutdownContext);
-        context.putValue("proxykey52", recorder.initializeManagedExecutor((java.util.concurrent.ExecutorService) context.getValue("proxykey40")));
+        context.putValue("proxykey52", recorder.initializeManagedExecutor((java.util.concurrent.ExecutorService) executor));
     }
 
     public Object[] $quarkus$createArray() {
