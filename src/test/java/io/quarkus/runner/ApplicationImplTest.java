@@ -82,12 +82,12 @@ class ApplicationImplTest {
     @Test
     void runtimeBeanFunctionsYieldEachItsOwnBean() {
         Object router = ((RuntimeValue<?>) value("proxykey58")).getValue();
-        assertSame(vertx(), bean("io_vertx_core_Vertx_74affa450965de1cd6a7217ce7ce0dbad2c16185"));
+        VertxInternal vertx = (VertxInternal) vertx();
+        assertSame(vertx, bean("io_vertx_core_Vertx_74affa450965de1cd6a7217ce7ce0dbad2c16185"));
         assertSame(value("proxykey40"), bean("java_util_concurrent_ScheduledExecutorService_1b99e1c346b34659814e428c17b35c11784b2a51"));
         assertArrayEquals(new String[] { "one", "two" }, (String[]) bean("java_lang_Object_b49eef409da9bd88621c260e1a58c4aaaa2f771a"));
         assertSame(router, bean("io_vertx_ext_web_Router_c4b5b978284772a5145c279f1fc79bbfdf406675"));
         assertSame(router, ((io.vertx.mutiny.ext.web.Router) bean("io_vertx_mutiny_ext_web_Router_699a59409fb0af34fca1a238b17f88f025b00790")).getDelegate());
-        VertxInternal vertx = (VertxInternal) vertx();
         assertSame(vertx.getEventLoopGroup(), bean("io_netty_channel_EventLoopGroup_67c518110073b27accf75cf9340a9d4b218043d8"));
         assertSame(vertx.getAcceptorEventLoopGroup(), bean("io_netty_channel_EventLoopGroup_06abb04b8d3bf6733527a55687d18606021e7fd3"));
         // The ManagedExecutor function is registered but needs ArC's container to be applied (README).
